@@ -1,0 +1,153 @@
+package van.trang.chammobaucua;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.media.MediaPlayer;
+import android.os.Bundle;
+import android.os.Handler;
+import android.view.View;
+import android.view.View.OnClickListener;
+import android.view.Window;
+import android.view.WindowManager;
+import android.view.animation.Animation;
+import android.view.animation.AnimationUtils;
+import android.widget.ImageView;
+
+/**
+ * Game screen. imvPlay reveals a new result through shaking1, and imvPlay1 covers and shakes the
+ * plate through shaking. Only one of the two flows is offered at a time.
+ */
+public class FightActivity extends Activity {
+
+	private ImageView imvNap, imvPlay, imvPlay1, imvDia, imvBack, imvR1, imvR2,
+			imvR3, imvThanTai, imvVoice, imvMute, imvR1_1, imvR2_1, imvR3_1;
+	private RandomResutl mRand = new RandomResutl();
+	private MediaPlayer nhacnenofMenu = new MediaPlayer();
+	private OnClickListener click = new OnClickListener() {
+
+		@Override
+		public void onClick(View v) {
+			switch (v.getId()) {
+			case R.id.imvBack:
+				Intent play = new Intent(FightActivity.this, MenuActivity.class);
+				// Stop this track before leaving, because MenuActivity starts its own looping
+				// track in onCreate.
+				nhacnenofMenu.stop();
+				startActivity(play);
+				FightActivity.this.finish();
+				break;
+			case R.id.imvVoice:
+				// The mute icon shows over the voice icon while the music is paused. Tapping it
+				// hides the icon and resumes playback.
+				imvMute.setVisibility(View.VISIBLE);
+				nhacnenofMenu.pause();
+				break;
+			case R.id.imvMute:
+				imvMute.setVisibility(View.GONE);
+				nhacnenofMenu.start();
+				break;
+			case R.id.imvPlay:
+				shaking1();
+				break;
+			case R.id.imvPlay1:
+				shaking();
+				break;
+			default:
+				break;
+			}
+
+		}
+	};
+
+	@Override
+	protected void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+		// Must run before setContentView, otherwise Android throws.
+		requestWindowFeature(Window.FEATURE_NO_TITLE);
+		getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN,
+				WindowManager.LayoutParams.FLAG_FULLSCREEN);
+		setContentView(R.layout.dau_activity);
+
+		imvNap = (ImageView) findViewById(R.id.imvNap);
+		imvPlay = (ImageView) findViewById(R.id.imvPlay);
+		imvPlay1 = (ImageView) findViewById(R.id.imvPlay1);
+		imvPlay1.setOnClickListener(click);
+		imvDia = (ImageView) findViewById(R.id.imvDia);
+		imvPlay.setOnClickListener(click);
+		imvBack = (ImageView) findViewById(R.id.imvBack);
+		imvBack.setOnClickListener(click);
+		// The ids are crossed: imvR1..3 use imvRe*_1 and imvR*_1 use imvRe*. So dice images go to
+		// the imvRe*_1 views and plain images to the imvRe* views.
+		imvR1 = (ImageView) findViewById(R.id.imvRe1_1);
+		imvR2 = (ImageView) findViewById(R.id.imvRe2_1);
+		imvR3 = (ImageView) findViewById(R.id.imvRe3_1);
+		imvR1_1 = (ImageView) findViewById(R.id.imvRe1);
+		imvR2_1 = (ImageView) findViewById(R.id.imvRe2);
+		imvR3_1 = (ImageView) findViewById(R.id.imvRe3);
+		imvThanTai = (ImageView) findViewById(R.id.imvThanTai);
+		imvVoice = (ImageView) findViewById(R.id.imvVoice);
+		imvVoice.setOnClickListener(click);
+		imvMute = (ImageView) findViewById(R.id.imvMute);
+		imvMute.setOnClickListener(click);
+		// Looping, so the track plays until it is paused or stopped.
+		nhacnenofMenu = MediaPlayer.create(FightActivity.this, R.raw.music);
+		nhacnenofMenu.setLooping(true);
+		nhacnenofMenu.start();
+	}
+
+	@Override
+	protected void onDestroy() {
+		nhacnenofMenu.stop();
+		super.onDestroy();
+	}
+
+	@Override
+	protected void onPause() {
+		// Pausing here and starting in onResume keeps the music tied to the screen being visible.
+		nhacnenofMenu.pause();
+		super.onPause();
+	}
+
+	@Override
+	protected void onResume() {
+		nhacnenofMenu.start();
+		super.onResume();
+	}
+
+	/**
+	 * Covers the plate, then after 300 ms shakes the plate and lid together. imvPlay1 is hidden so
+	 * it cannot start again until shaking1 shows it.
+	 */
+	private void shaking() {
+		Animation shaking = AnimationUtils.loadAnimation(
+				getApplicationContext(), R.anim.shaking_moving_plate_fight);
+		imvNap.startAnimation(shaking);
+		imvNap.setVisibility(View.VISIBLE);
+		imvThanTai.setVisibility(View.GONE);
+		new Handler().postDelayed(new Runnable() {
+			@Override
+			public void run() {
+				Animation shaking = AnimationUtils.loadAnimation(
+						getApplicationContext(), R.anim.shaking_fight);
+				imvDia.startAnimation(shaking);
+				imvNap.startAnimation(shaking);
+			}
+		}, 300);
+		imvPlay1.setVisibility(View.GONE);
+	}
+
+	/**
+	 * Slides the lid away and draws a new result. Then imvPlay1 is shown so another round can
+	 * start.
+	 */
+	private void shaking1() {
+		Animation moving = AnimationUtils.loadAnimation(
+				getApplicationContext(), R.anim.moving_out);
+		imvNap.startAnimation(moving);
+		imvNap.setVisibility(View.GONE);
+		imvThanTai.setVisibility(View.VISIBLE);
+		mRand.randGetResutl(imvR1, imvR2, imvR3, imvR1_1, imvR2_1, imvR3_1);
+		imvPlay1.setVisibility(View.VISIBLE);
+	}
+
+}
