@@ -2,7 +2,6 @@ package van.trang.chammobaucua;
 
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
-import static van.trang.chammobaucua.MenuActivityTest.players;
 import static van.trang.chammobaucua.MenuActivityTest.track;
 
 import android.content.Intent;
@@ -42,12 +41,7 @@ public class FightActivityTest {
 
 	@Test
 	public void openPlaysLoopingTrackThatFollowsPauseAndResume() {
-		assertTrue(players.get(players.size() - 1).isLooping());
-		assertEquals(State.STARTED, track().getState());
-		fight.pause();
-		assertEquals(State.PAUSED, track().getState());
-		fight.resume();
-		assertEquals(State.STARTED, track().getState());
+		MenuActivityTest.assertTrackFollowsScreen(fight);
 	}
 
 	@Test

@@ -37,6 +37,16 @@ public class MenuActivityTest {
 		return shadowOf(players.get(players.size() - 1));
 	}
 
+	/** The screen's track loops and plays, pauses on onPause and plays again on onResume. */
+	static void assertTrackFollowsScreen(ActivityController<?> screen) {
+		assertTrue(players.get(players.size() - 1).isLooping());
+		assertEquals(State.STARTED, track().getState());
+		screen.pause();
+		assertEquals(State.PAUSED, track().getState());
+		screen.resume();
+		assertEquals(State.STARTED, track().getState());
+	}
+
 	private ActivityController<MenuActivity> menu;
 
 	@Before
@@ -50,12 +60,7 @@ public class MenuActivityTest {
 
 	@Test
 	public void startPlaysLoopingTrackThatFollowsPauseAndResume() {
-		assertTrue(players.get(players.size() - 1).isLooping());
-		assertEquals(State.STARTED, track().getState());
-		menu.pause();
-		assertEquals(State.PAUSED, track().getState());
-		menu.resume();
-		assertEquals(State.STARTED, track().getState());
+		assertTrackFollowsScreen(menu);
 	}
 
 	@Test
