@@ -5,7 +5,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.media.MediaPlayer;
-import android.os.Looper;
 import java.util.ArrayList;
 import java.util.List;
 import org.junit.Before;
@@ -33,13 +32,17 @@ public class MenuActivityTest {
 		ShadowMediaPlayer.setCreateListener((player, shadow) -> players.add(player));
 	}
 
+	static MediaPlayer player() {
+		return players.get(players.size() - 1);
+	}
+
 	static ShadowMediaPlayer track() {
-		return shadowOf(players.get(players.size() - 1));
+		return shadowOf(player());
 	}
 
 	/** The screen's track loops and plays, pauses on onPause and plays again on onResume. */
 	static void assertTrackFollowsScreen(ActivityController<?> screen) {
-		assertTrue(players.get(players.size() - 1).isLooping());
+		assertTrue(player().isLooping());
 		assertEquals(State.STARTED, track().getState());
 		screen.pause();
 		assertEquals(State.PAUSED, track().getState());
