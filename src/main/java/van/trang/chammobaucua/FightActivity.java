@@ -22,7 +22,7 @@ public class FightActivity extends Activity {
 	private ImageView imvNap, imvPlay, imvPlay1, imvDia, imvBack, imvR1, imvR2,
 			imvR3, imvThanTai, imvVoice, imvMute, imvR1_1, imvR2_1, imvR3_1;
 	private RandomResutl mRand = new RandomResutl();
-	private MediaPlayer nhacnenofMenu = new MediaPlayer();
+	private MediaPlayer nhacnenofMenu;
 	private OnClickListener click = new OnClickListener() {
 
 		@Override
@@ -98,19 +98,22 @@ public class FightActivity extends Activity {
 	@Override
 	protected void onDestroy() {
 		nhacnenofMenu.stop();
+		nhacnenofMenu.release();
 		super.onDestroy();
 	}
 
 	@Override
 	protected void onPause() {
-		// Pausing here and starting in onResume keeps the music tied to the screen being visible.
+		// Pausing here and starting in onResume (unless muted) ties the music to the screen
+		// being visible.
 		nhacnenofMenu.pause();
 		super.onPause();
 	}
 
 	@Override
 	protected void onResume() {
-		nhacnenofMenu.start();
+		if (imvMute.getVisibility() != View.VISIBLE)
+			nhacnenofMenu.start();
 		super.onResume();
 	}
 

@@ -17,7 +17,7 @@ import android.widget.Toast;
 public class MenuActivity extends Activity {
 
 	private Button btnChoi, btnDau;
-	private MediaPlayer nhacNenGame = new MediaPlayer();
+	private MediaPlayer nhacNenGame;
 
 	private OnClickListener click = new OnClickListener() {
 
@@ -56,6 +56,7 @@ public class MenuActivity extends Activity {
 	@Override
 	protected void onDestroy() {
 		nhacNenGame.stop();
+		nhacNenGame.release();
 		super.onDestroy();
 	}
 

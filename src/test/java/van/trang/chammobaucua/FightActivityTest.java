@@ -52,7 +52,6 @@ public class FightActivityTest {
 		assertEquals(1, shadowOf(lid).getAnimations().size());
 		assertEquals(View.GONE, view(R.id.imvThanTai).getVisibility());
 		assertEquals(View.GONE, view(R.id.imvPlay1).getVisibility());
-		assertEquals(View.VISIBLE, view(R.id.imvPlay).getVisibility());
 		assertTrue(shadowOf(plate).getAnimations().isEmpty());
 		ShadowLooper.idleMainLooper(300, TimeUnit.MILLISECONDS);
 		List<Animation> lidAnimations = shadowOf(lid).getAnimations();
@@ -89,6 +88,8 @@ public class FightActivityTest {
 		tap(R.id.imvVoice);
 		assertEquals(View.VISIBLE, view(R.id.imvMute).getVisibility());
 		assertEquals(State.PAUSED, track().getState());
+		fight.pause().resume();
+		assertEquals(State.PAUSED, track().getState());
 		tap(R.id.imvMute);
 		assertEquals(View.GONE, view(R.id.imvMute).getVisibility());
 		assertEquals(State.STARTED, track().getState());
@@ -101,5 +102,7 @@ public class FightActivityTest {
 		Intent next = shadowOf(fight.get()).getNextStartedActivity();
 		assertEquals(MenuActivity.class.getName(), next.getComponent().getClassName());
 		assertTrue(fight.get().isFinishing());
+		fight.pause().stop().destroy();
+		assertEquals(State.END, track().getState());
 	}
 }

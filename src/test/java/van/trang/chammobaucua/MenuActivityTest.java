@@ -42,6 +42,7 @@ public class MenuActivityTest {
 
 	/** The screen's track loops and plays, pauses on onPause and plays again on onResume. */
 	static void assertTrackFollowsScreen(ActivityController<?> screen) {
+		assertEquals(1, players.size());
 		assertTrue(player().isLooping());
 		assertEquals(State.STARTED, track().getState());
 		screen.pause();
@@ -83,5 +84,7 @@ public class MenuActivityTest {
 		assertEquals(FightActivity.class.getName(), next.getComponent().getClassName());
 		assertEquals(State.STOPPED, menuTrack.getState());
 		assertTrue(menu.get().isFinishing());
+		menu.pause().stop().destroy();
+		assertEquals(State.END, menuTrack.getState());
 	}
 }
