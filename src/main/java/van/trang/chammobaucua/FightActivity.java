@@ -68,26 +68,26 @@ public class FightActivity extends Activity {
 				WindowManager.LayoutParams.FLAG_FULLSCREEN);
 		setContentView(R.layout.dau_activity);
 
-		imvNap = (ImageView) findViewById(R.id.imvNap);
-		imvPlay = (ImageView) findViewById(R.id.imvPlay);
-		imvPlay1 = (ImageView) findViewById(R.id.imvPlay1);
+		imvNap = findViewById(R.id.imvNap);
+		imvPlay = findViewById(R.id.imvPlay);
+		imvPlay1 = findViewById(R.id.imvPlay1);
 		imvPlay1.setOnClickListener(click);
-		imvDia = (ImageView) findViewById(R.id.imvDia);
+		imvDia = findViewById(R.id.imvDia);
 		imvPlay.setOnClickListener(click);
-		imvBack = (ImageView) findViewById(R.id.imvBack);
+		imvBack = findViewById(R.id.imvBack);
 		imvBack.setOnClickListener(click);
 		// The ids are crossed: imvR1..3 use imvRe*_1 and imvR*_1 use imvRe*. So dice images go to
 		// the imvRe*_1 views and plain images to the imvRe* views.
-		imvR1 = (ImageView) findViewById(R.id.imvRe1_1);
-		imvR2 = (ImageView) findViewById(R.id.imvRe2_1);
-		imvR3 = (ImageView) findViewById(R.id.imvRe3_1);
-		imvR1_1 = (ImageView) findViewById(R.id.imvRe1);
-		imvR2_1 = (ImageView) findViewById(R.id.imvRe2);
-		imvR3_1 = (ImageView) findViewById(R.id.imvRe3);
-		imvThanTai = (ImageView) findViewById(R.id.imvThanTai);
-		imvVoice = (ImageView) findViewById(R.id.imvVoice);
+		imvR1 = findViewById(R.id.imvRe1_1);
+		imvR2 = findViewById(R.id.imvRe2_1);
+		imvR3 = findViewById(R.id.imvRe3_1);
+		imvR1_1 = findViewById(R.id.imvRe1);
+		imvR2_1 = findViewById(R.id.imvRe2);
+		imvR3_1 = findViewById(R.id.imvRe3);
+		imvThanTai = findViewById(R.id.imvThanTai);
+		imvVoice = findViewById(R.id.imvVoice);
 		imvVoice.setOnClickListener(click);
-		imvMute = (ImageView) findViewById(R.id.imvMute);
+		imvMute = findViewById(R.id.imvMute);
 		imvMute.setOnClickListener(click);
 		// Looping, so the track plays until it is paused or stopped.
 		nhacnenofMenu = MediaPlayer.create(FightActivity.this, R.raw.music);

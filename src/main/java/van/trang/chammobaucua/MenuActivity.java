@@ -75,8 +75,8 @@ public class MenuActivity extends Activity {
 				WindowManager.LayoutParams.FLAG_FULLSCREEN);
 		setContentView(R.layout.menu_activity);
 
-		btnChoi = (Button) findViewById(R.id.btnChoiNgay);
-		btnDau = (Button) findViewById(R.id.btnDau);
+		btnChoi = findViewById(R.id.btnChoiNgay);
+		btnDau = findViewById(R.id.btnDau);
 		btnChoi.setOnClickListener(click);
 		btnDau.setOnClickListener(click);
 		nhacNenGame =MediaPlayer.create(MenuActivity.this, R.raw.sound2);
