@@ -19,32 +19,32 @@ import android.widget.ImageView;
  */
 public class FightActivity extends Activity {
 
-	private ImageView imvNap, imvPlay, imvPlay1, imvDia, imvBack, imvR1, imvR2,
-			imvR3, imvThanTai, imvVoice, imvMute, imvR1_1, imvR2_1, imvR3_1;
+	private ImageView imvNap, imvPlay, imvPlay1, imvDia, imvBack, imvRe1_1, imvRe2_1,
+			imvRe3_1, imvThanTai, imvVoice, imvMute, imvRe1, imvRe2, imvRe3;
 	private RandomResutl mRand = new RandomResutl();
-	private MediaPlayer nhacnenofMenu;
+	private MediaPlayer nhacNenDau;
 	private OnClickListener click = new OnClickListener() {
 
 		@Override
 		public void onClick(View v) {
 			switch (v.getId()) {
 			case R.id.imvBack:
-				Intent play = new Intent(FightActivity.this, MenuActivity.class);
+				Intent menu = new Intent(FightActivity.this, MenuActivity.class);
 				// Stop this track before leaving, because MenuActivity starts its own looping
 				// track in onCreate.
-				nhacnenofMenu.stop();
-				startActivity(play);
+				nhacNenDau.stop();
+				startActivity(menu);
 				FightActivity.this.finish();
 				break;
 			case R.id.imvVoice:
 				// The mute icon shows over the voice icon while the music is paused. Tapping it
 				// hides the icon and resumes playback.
 				imvMute.setVisibility(View.VISIBLE);
-				nhacnenofMenu.pause();
+				nhacNenDau.pause();
 				break;
 			case R.id.imvMute:
 				imvMute.setVisibility(View.GONE);
-				nhacnenofMenu.start();
+				nhacNenDau.start();
 				break;
 			case R.id.imvPlay:
 				shaking1();
@@ -76,29 +76,28 @@ public class FightActivity extends Activity {
 		imvPlay.setOnClickListener(click);
 		imvBack = findViewById(R.id.imvBack);
 		imvBack.setOnClickListener(click);
-		// The ids are crossed: imvR1..3 use imvRe*_1 and imvR*_1 use imvRe*. So dice images go to
-		// the imvRe*_1 views and plain images to the imvRe* views.
-		imvR1 = findViewById(R.id.imvRe1_1);
-		imvR2 = findViewById(R.id.imvRe2_1);
-		imvR3 = findViewById(R.id.imvRe3_1);
-		imvR1_1 = findViewById(R.id.imvRe1);
-		imvR2_1 = findViewById(R.id.imvRe2);
-		imvR3_1 = findViewById(R.id.imvRe3);
+		// Dice images go to the imvRe*_1 views and plain images to the imvRe* views.
+		imvRe1_1 = findViewById(R.id.imvRe1_1);
+		imvRe2_1 = findViewById(R.id.imvRe2_1);
+		imvRe3_1 = findViewById(R.id.imvRe3_1);
+		imvRe1 = findViewById(R.id.imvRe1);
+		imvRe2 = findViewById(R.id.imvRe2);
+		imvRe3 = findViewById(R.id.imvRe3);
 		imvThanTai = findViewById(R.id.imvThanTai);
 		imvVoice = findViewById(R.id.imvVoice);
 		imvVoice.setOnClickListener(click);
 		imvMute = findViewById(R.id.imvMute);
 		imvMute.setOnClickListener(click);
 		// Looping, so the track plays until it is paused or stopped.
-		nhacnenofMenu = MediaPlayer.create(FightActivity.this, R.raw.music);
-		nhacnenofMenu.setLooping(true);
-		nhacnenofMenu.start();
+		nhacNenDau = MediaPlayer.create(FightActivity.this, R.raw.music);
+		nhacNenDau.setLooping(true);
+		nhacNenDau.start();
 	}
 
 	@Override
 	protected void onDestroy() {
-		nhacnenofMenu.stop();
-		nhacnenofMenu.release();
+		nhacNenDau.stop();
+		nhacNenDau.release();
 		super.onDestroy();
 	}
 
@@ -106,14 +105,14 @@ public class FightActivity extends Activity {
 	protected void onPause() {
 		// Pausing here and starting in onResume (unless muted) ties the music to the screen
 		// being visible.
-		nhacnenofMenu.pause();
+		nhacNenDau.pause();
 		super.onPause();
 	}
 
 	@Override
 	protected void onResume() {
 		if (imvMute.getVisibility() != View.VISIBLE)
-			nhacnenofMenu.start();
+			nhacNenDau.start();
 		super.onResume();
 	}
 
@@ -149,7 +148,7 @@ public class FightActivity extends Activity {
 		imvNap.startAnimation(moving);
 		imvNap.setVisibility(View.GONE);
 		imvThanTai.setVisibility(View.VISIBLE);
-		mRand.randGetResutl(imvR1, imvR2, imvR3, imvR1_1, imvR2_1, imvR3_1);
+		mRand.randGetResutl(imvRe1_1, imvRe2_1, imvRe3_1, imvRe1, imvRe2, imvRe3);
 		imvPlay1.setVisibility(View.VISIBLE);
 	}
 
