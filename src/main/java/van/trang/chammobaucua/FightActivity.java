@@ -14,7 +14,7 @@ import android.view.animation.AnimationUtils;
 import android.widget.ImageView;
 
 /**
- * Game screen. imvPlay reveals a new result through shaking1, and imvPlay1 covers and shakes the
+ * Game screen. imvPlay reveals a new result through openLid, and imvPlay1 covers and shakes the
  * plate through shaking. Only one of the two flows is offered at a time.
  */
 public class FightActivity extends Activity {
@@ -47,7 +47,7 @@ public class FightActivity extends Activity {
 				nhacNenDau.start();
 				break;
 			case R.id.imvPlay:
-				shaking1();
+				openLid();
 				break;
 			case R.id.imvPlay1:
 				shaking();
@@ -118,7 +118,7 @@ public class FightActivity extends Activity {
 
 	/**
 	 * Covers the plate, then after 300 ms shakes the plate and lid together. imvPlay1 is hidden so
-	 * it cannot start again until shaking1 shows it.
+	 * it cannot start again until openLid shows it.
 	 */
 	private void shaking() {
 		Animation shaking = AnimationUtils.loadAnimation(
@@ -142,7 +142,7 @@ public class FightActivity extends Activity {
 	 * Slides the lid away and draws a new result. Then imvPlay1 is shown so another round can
 	 * start.
 	 */
-	private void shaking1() {
+	private void openLid() {
 		Animation moving = AnimationUtils.loadAnimation(
 				getApplicationContext(), R.anim.moving_out);
 		imvNap.startAnimation(moving);
