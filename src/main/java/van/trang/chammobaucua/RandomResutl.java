@@ -13,24 +13,24 @@ public class RandomResutl {
 	 * Both arrays must stay the same length and order. The same index means the same symbol, dice
 	 * form and plain form.
 	 */
-	private int[] arrayImage = { R.drawable.dice_bau, R.drawable.dice_cua,R.drawable.dice_tom,R.drawable.dice_ca,R.drawable.dice_ga, R.drawable.dice_nai };
-	private int[] arrayImage1 = { R.drawable.bau, R.drawable.cua,R.drawable.tom,R.drawable.ca,R.drawable.ga, R.drawable.nai };
+	private int[] arrayDice = { R.drawable.dice_bau, R.drawable.dice_cua,R.drawable.dice_tom,R.drawable.dice_ca,R.drawable.dice_ga, R.drawable.dice_nai };
+	private int[] arrayPlain = { R.drawable.bau, R.drawable.cua,R.drawable.tom,R.drawable.ca,R.drawable.ga, R.drawable.nai };
 
-	public void randGetResutl(ImageView iv1, ImageView iv2, ImageView iv3, ImageView iv1_1, ImageView iv2_1, ImageView iv3_1) {
+	public void randGetResutl(ImageView dice1, ImageView dice2, ImageView dice3, ImageView plain1, ImageView plain2, ImageView plain3) {
 
 		// Each value is drawn on its own from 0..5, so repeats are allowed. For example, r1 = 2
 		// shows dice_tom and tom.
-		r1 = mRand.nextInt(arrayImage.length);
-		r2 = mRand.nextInt(arrayImage.length);
-		r3 = mRand.nextInt(arrayImage.length);
+		r1 = mRand.nextInt(arrayDice.length);
+		r2 = mRand.nextInt(arrayDice.length);
+		r3 = mRand.nextInt(arrayDice.length);
 		currentItems[0] = r1;
 		currentItems[1] = r2;
 		currentItems[2] = r3;
-		iv1.setImageResource(arrayImage[currentItems[0]]);
-		iv2.setImageResource(arrayImage[currentItems[1]]);
-		iv3.setImageResource(arrayImage[currentItems[2]]);
-		iv1_1.setImageResource(arrayImage1[currentItems[0]]);
-		iv2_1.setImageResource(arrayImage1[currentItems[1]]);
-		iv3_1.setImageResource(arrayImage1[currentItems[2]]);
+		dice1.setImageResource(arrayDice[currentItems[0]]);
+		dice2.setImageResource(arrayDice[currentItems[1]]);
+		dice3.setImageResource(arrayDice[currentItems[2]]);
+		plain1.setImageResource(arrayPlain[currentItems[0]]);
+		plain2.setImageResource(arrayPlain[currentItems[1]]);
+		plain3.setImageResource(arrayPlain[currentItems[2]]);
 	}
 }
